@@ -65,8 +65,8 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
                 }
             }
         });
-        mRadioGroup.check(R.id.btn_bidding_win);
         mBtnShowAd = findViewById(R.id.btn_show_ad);
+        mRadioGroup.check(R.id.btn_bidding_win);
         mBtnShowAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,8 @@
+/* Stand-in for vivo's game SDK (not served by any registry here): only what this app calls. */
+package com.vivo.unionsdk.open;
+
+public interface VivoExitCallback {
+    void onExitCancel();
+
+    void onExitConfirm();
+}
