@@ -82,10 +82,6 @@ public abstract class StandInAd implements AdPlaceholder.Events {
         if (mediaListener != null) mediaListener.onVideoCompletion();
     }
 
-    @Override
-    public void onClick() {
-    }
-
     public void destroy() {
         destroyed = true;
         if (view != null) view.remove();
