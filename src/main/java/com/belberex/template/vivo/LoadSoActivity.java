@@ -1,6 +1,6 @@
 /*
  * Shows a notice screen from layout aaa for ten seconds, then opens the landscape splash activity
- * and finishes, so back cannot return here.
+ * and finishes, so back cannot return here. Closing the notice earlier cancels the jump.
  */
 package com.belberex.template.vivo;
 
@@ -13,7 +13,7 @@ import android.util.Log;
 import com.belberex.template.vivo.splash.UnifiedSplashDetailsLandscapeActivity;
 
 public class LoadSoActivity extends Activity {
-
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceStatic) {
@@ -21,8 +21,13 @@ public class LoadSoActivity extends Activity {
         super.onCreate(savedInstanceStatic);
         setContentView(R.layout.aaa);
         // The delay is in milliseconds, so the jump runs ten seconds after creation on the main
-        // thread's looper.
-        new Handler().postDelayed(() -> ToSplashActivity(),10*1000);
+        // thread's looper, unless the screen is destroyed first.
+        handler.postDelayed(() -> ToSplashActivity(),10*1000);
+    }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     private void ToSplashActivity()
     {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,5 +145,14 @@ public class PrivacyFlowTest {
         assertEquals(UnifiedSplashDetailsLandscapeActivity.class.getName(),
                 shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
         assertTrue(notice.isFinishing());
+    }
+
+    @Test
+    public void leavingHealthNoticeEarlyCancelsSplash() {
+        ActivityController<LoadSoActivity> notice = Robolectric.buildActivity(LoadSoActivity.class).setup();
+        notice.get().onBackPressed();
+        notice.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(notice.get()).getNextStartedActivity());
     }
 }
