@@ -16,9 +16,9 @@ public class LoadSoActivity extends Activity {
     private final Handler handler = new Handler();
 
     @Override
-    protected void onCreate(Bundle savedInstanceStatic) {
+    protected void onCreate(Bundle savedInstanceState) {
         Log.d("logcatTag","LoadSoActivity.onCreate() 健康公告页面启动...");
-        super.onCreate(savedInstanceStatic);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.aaa);
         // The delay is in milliseconds, so the jump runs ten seconds after creation on the main
         // thread's looper, unless the screen is destroyed first.

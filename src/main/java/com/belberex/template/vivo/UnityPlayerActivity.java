@@ -525,10 +525,10 @@ public class UnityPlayerActivity extends Activity
         Date nowDate = simpleDateFormat.parse(simpleDateFormat.format(CurrentDate));
         // Integer division by 3,600,000 ms truncates to whole hours, and it truncates toward zero
         // for negative spans, so -30 min also gives 0.
-        long between_days = ((nowDate.getTime()) - (backDate.getTime())) / 3600000;
-        Log.d(TAG, "距离构建时间(小时):" + between_days);
-        if (between_days < 96) {
-            Log.d(TAG, "距离广告显示还有" + (96 - between_days) + "小时");
+        long between_hours = (nowDate.getTime() - backDate.getTime()) / 3600000;
+        Log.d(TAG, "距离构建时间(小时):" + between_hours);
+        if (between_hours < 96) {
+            Log.d(TAG, "距离广告显示还有" + (96 - between_hours) + "小时");
             EnableAD = false;
         } else {
             Log.d(TAG, "已到达开启广告时间");
@@ -664,7 +664,7 @@ public class UnityPlayerActivity extends Activity
                 loadImgAd();
             }else{ //视频广告
                 initVideoAdParams();
-                loadVieoAd();
+                loadVideoAd();
             }
         });
     }
@@ -699,7 +699,7 @@ public class UnityPlayerActivity extends Activity
             vivoInterstitialAd.showAd();            //展示插屏图片广告
         }
     }
-    private void loadVieoAd(){
+    private void loadVideoAd(){
         initVideoAdParams();
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(this, videoAdParams, interstitialAdListener);
         vivoInterstitialAd.setMediaListener(mediaListener);

@@ -50,9 +50,9 @@ public class MainActivity extends Activity {
     public static Boolean isPassPrivacy=false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceStatic) {
+    protected void onCreate(Bundle savedInstanceState) {
         Log.d("logcatTag","MainActivity.onCreate()  界面进入...");
-        super.onCreate(savedInstanceStatic);
+        super.onCreate(savedInstanceState);
         checkFirstRun();
     }
 

@@ -200,8 +200,8 @@ public class UnifiedSplashDetailsLandscapeActivity extends Activity {
     private void initLandscapeParams() {
         // The ad position id and fetch timeout come from SettingSp, with the given defaults used
         // when nothing is stored; the timeout defaults to 3 and is passed as is.
-        String productId = SettingSp.getInstance().getStringValue("splash_position_id", "YOUR_SPLASH_POSITION_ID");
-        AdParams.Builder builder = new AdParams.Builder(productId);
+        String splashPositionId = SettingSp.getInstance().getStringValue("splash_position_id", "YOUR_SPLASH_POSITION_ID");
+        AdParams.Builder builder = new AdParams.Builder(splashPositionId);
         builder.setFetchTimeout(SettingSp.getInstance().getInt("splash_ad_time", 3));
         // 横屏开屏
         builder.setSplashOrientation(2);
