@@ -608,8 +608,7 @@ public class UnityPlayerActivity extends Activity
         //微信
         builder.setWxAppid("");
         //内部轮播的间隔时间,单位秒
-        int autoRefresh_time = (banner_refreshIntervalSeconds);
-        builder.setRefreshIntervalSeconds(autoRefresh_time);
+        builder.setRefreshIntervalSeconds(banner_refreshIntervalSeconds);
         //创建横幅广告参数实例
         banner_adParams = builder.build();
     }
@@ -768,15 +767,13 @@ public class UnityPlayerActivity extends Activity
         DestroyNativeLayout();
         CreateNativeLayout();
         Utils.hideSoftInput(this);
-        int width = width_Native;
-        int height = height_Native;
         String yuansheng_posid = "YOUR_NATIVE_POSITION_ID";
         AdParams.Builder builder = new AdParams.Builder(yuansheng_posid);
         builder.setVideoPolicy(videoPolicy);
         // Size is sent only when auto-sizing is off and the value is positive. With the defaults
         // the width of 300 is sent and the height is left to the SDK.
-        if(!autoWidth_Native && width>0) builder.setNativeExpressWidth(width);
-        if(!autoHeight_Native && height>0) builder.setNativeExpressHegiht(height);
+        if(!autoWidth_Native && width_Native>0) builder.setNativeExpressWidth(width_Native);
+        if(!autoHeight_Native && height_Native>0) builder.setNativeExpressHegiht(height_Native);
         builder.setFloorPrice(getInputFloorPrice(nativeFloorPrice)); //底价
         builder.setWxAppid("");
         nativeExpressAd = new UnifiedVivoNativeExpressAd(this, builder.build(), expressNativeListener);
@@ -792,7 +789,7 @@ public class UnityPlayerActivity extends Activity
         if(nativeExpressView != null) {
             nativeExpressView.setMediaListener(mediaNativeListener);
             container_Native.removeAllViews();
-            container_Native.addView(nativeExpressView, new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.WRAP_CONTENT, android.widget.FrameLayout.LayoutParams.WRAP_CONTENT));
+            container_Native.addView(nativeExpressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -839,9 +836,8 @@ public class UnityPlayerActivity extends Activity
      */
     private int getInputFloorPrice(String cpPrice){
         int price = -1;
-        String s = cpPrice;
         try {
-            if(!TextUtils.isEmpty(s)) price = Integer.parseInt(s);
+            if(!TextUtils.isEmpty(cpPrice)) price = Integer.parseInt(cpPrice);
         } catch (NumberFormatException e) {
         }
         return price;

@@ -122,9 +122,9 @@ public class MainActivity extends Activity {
         PrivacyDialog dialog=new PrivacyDialog(MainActivity.this);
         // The views are looked up on the dialog, so the layout PrivacyDialog sets must contain
         // these ids before this point.
-        TextView tv_privacy_tips=(TextView)dialog.findViewById(R.id.tv_privacy_tips);
-        TextView btn_exit=(TextView)dialog.findViewById(R.id.btn_exit);
-        TextView btn_enter=(TextView)dialog.findViewById(R.id.btn_enter);
+        TextView tv_privacy_tips=dialog.findViewById(R.id.tv_privacy_tips);
+        TextView btn_exit=dialog.findViewById(R.id.btn_exit);
+        TextView btn_enter=dialog.findViewById(R.id.btn_enter);
         dialog.show();
         String string = getResources().getString(R.string.privacy_tips);
         String key2 = getResources().getString(R.string.privacy_tips_key2);
