@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
         Log.d("logcatTag", "SetPermissions() 动态申请权限方法执行...");
         // Runtime permissions exist from API 23; on older versions nothing is requested, so no
         // result callback follows.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.READ_PHONE_STATE,
